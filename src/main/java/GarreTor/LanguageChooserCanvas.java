@@ -1,0 +1,191 @@
+package GarreTor;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import calrarel.CalraRel;
+import calrarel.misc.PublicKeys;
+
+/**
+ * Lists six languages and writes the chosen code and name into the owner's fromLanguage or
+ * toLanguage, depending on owner.selected.
+ */
+public final class LanguageChooserCanvas extends Canvas implements CommandListener, PublicKeys {
+
+	private Font font;
+	private int itemHeight;
+	private int topOffset;
+	private int selectedIndex;
+	private Command selectCommand;
+
+	private Command backCommand;
+	private MainScreen owner;
+
+	public LanguageChooserCanvas(MainScreen owner) {
+		this.owner = owner;
+		setTitle("Dịch từ");
+		// Command type 4 is Command.OK and 2 is Command.BACK, so the device may place these
+		// commands on its usual soft keys.
+		selectCommand = new Command("Chọn", 4, 0);
+		addCommand(selectCommand);
+		backCommand = new Command("Trở về", 2, 0);
+		addCommand(backCommand);
+		// Font.getFont(0, 0, 0) requests the system face in plain style at medium size.
+		font = Font.getFont(0, 0, 0);
+		// Each row is one line of text plus 10 pixels of padding.
+		itemHeight = 1 * font.getHeight() + 10;
+		// This offset centres a 25-pixel band within a row: a 19-pixel font gives rows of 29 and
+		// an offset of 2. Fonts shorter than 15 pixels make the offset negative.
+		topOffset = (itemHeight - 25) / 2;
+		setCommandListener(this);
+		// The constructor makes this canvas the current screen.
+		Main.display.setCurrent(this);
+	}
+
+	protected final void paint(Graphics g) {
+		// The background is drawn first so the highlight and labels paint over it.
+		g.drawImage((Image) Main.imageCache.getImage("bg.png"), 0, 0, 0);
+		g.setColor(0xdac0f1);
+		g.fillRect(0, selectedIndex * itemHeight + 5, getWidth(), itemHeight);
+		g.setFont(font);
+		g.setColor(0x2d0465);
+		// Row order here must match the selectedIndex cases in commandAction.
+		g.drawImage((Image) Main.imageCache.getImage("Media/english.png"), 5, 10 + topOffset, 0);
+		g.drawString("Tiếng Anh", 30, 10, 0);
+		
+		g.drawImage((Image) Main.imageCache.getImage("Media/vietnamme.png"), 5, itemHeight + 10 + topOffset, 0);
+		g.drawString("Tiếng Việt", 30, itemHeight + 10, 0);
+		
+		g.drawImage((Image) Main.imageCache.getImage("Media/china.png"), 5, 2 * itemHeight + 10 + topOffset, 0);		
+		g.drawString("Tiếng Trung", 30, 2 * itemHeight + 10, 0);
+		
+		g.drawImage((Image) Main.imageCache.getImage("Media/germany.png"), 5, 3 * itemHeight + 10 + topOffset, 0);
+		g.drawString("Tiếng Đức", 30 , 3 * itemHeight + 10, 0);
+		
+		g.drawImage((Image) Main.imageCache.getImage("Media/france.png"), 5, 4 * itemHeight + 10 + topOffset, 0);
+		g.drawString("Tiếng Pháp", 30, 4 * itemHeight + 10, 0);
+		
+		g.drawImage((Image) Main.imageCache.getImage("Media/japan.png"), 5, 5 * itemHeight + 10 + topOffset, 0);
+		g.drawString("Tiếng Nhật", 30, 5 * itemHeight + 10, 0);
+	}
+
+	public void keyPressed(int keyCode) {
+		CalraRel.globalKeyPressed(this, keyCode);
+	}
+
+	public final void commandAction(Command command, Displayable displayable) {
+		if (CalraRel.previewCommandAction(this, command, displayable))
+			return;
+		// Any index outside 0..5 leaves both the code and the name empty.
+		String code = "";
+		String name = "";
+		if (command == selectCommand) {
+			switch (selectedIndex) {
+			case 0:
+				code = "en";
+				name = "Tiếng Anh";
+				break;
+			case 1:
+				code = "vi";
+				name = "Tiếng Việt";
+				break;
+			case 2:
+				code = "zh";
+				name = "Tiếng Trung";
+				break;
+			case 3:
+				code = "de";
+				name = "Tiếng Đức";
+				break;
+			case 4:
+				code = "fr";
+				name = "Tiếng Pháp";
+				break;
+			case 5:
+				code = "ja";
+				name = "Tiếng Nhật";
+				break;
+			default:
+				break;
+			}
+
+			// When owner.selected is neither 0 nor 2, no label changes, but the display still
+			// returns to the owner.
+			if (owner.selected == 0)
+				owner.fromLanguage.setLabel(code, name);
+			if (owner.selected == 2)
+				owner.toLanguage.setLabel(code, name);
+			Main.display.setCurrent(owner);
+		}
+		if (command == backCommand) {
+			Main.display.setCurrent(owner);
+		}
+	}
+
+	/**
+	 * Registers under "GarreTor.q", the key that ClassManager maps to this class.
+	 */
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("GarreTor.q");
+	}
+
+	public void __keyPressed(int keyCode) {
+		
+		switch (keyCode) {
+		case -4:
+		case -2:
+		case 56:
+		case 54:
+			selectedIndex++;
+			// Moving down past the last row wraps to the first row.
+			if (selectedIndex > 5)
+				selectedIndex = 0;
+			break;
+
+		case -3:
+		case -1:
+		case 50:
+		case 52:
+			selectedIndex--;
+			// Moving up stops at the first row and does not wrap.
+			if (selectedIndex < 0)
+				selectedIndex = 0;
+			break;
+
+		case -5:
+		case -10:
+		case 53:
+			// These keys act like the select command.
+			commandAction(selectCommand, this);
+			break;
+		}
+		// The canvas repaints after every key, including keys that match no case.
+		repaint();
+	}
+
+	public void keyRepeated(int keyCode) {
+		CalraRel.globalKeyRepeated(this, keyCode);
+	}
+
+	public void __keyRepeated(int keyCode) {
+	}
+
+	public void keyReleased(int keyCode) {
+		CalraRel.globalKeyReleased(this, keyCode);
+	}
+
+	public void __keyReleased(int keyCode) {
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+
+	static {
+		CalraRel.classLoaded("GarreTor.q");
+	}
+}

@@ -1,0 +1,227 @@
+package GarreTor;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Lists the entries from HistoryStore. selected_items indexes list, and f_vline is the first row
+ * drawn.
+ */
+public final class SavedWordsCanvas extends Canvas
+        implements CommandListener, calrarel.misc.PublicKeys {
+
+    private Command cmdSelect;
+    private Command cmdBack;
+    private Command cmdDelete;
+    private Command cmdEdit;
+    private MainScreen ref_main;
+    private TextLayout textLayout;
+    private int Width;
+    private int Height;
+    private int f_vline;
+    public int selected_items;
+    private Vector y_pos;
+    private boolean create = false;
+    public HistoryStore store;
+    public String[] list;
+
+    public SavedWordsCanvas(MainScreen ref) {
+        this.ref_main = ref;
+        Width = this.getWidth();
+        Height = this.getHeight();
+        y_pos = new Vector();
+        store = new HistoryStore();
+        list = this.store.getEntries();
+        cmdSelect = new Command("Chọn", Command.OK, 0);
+        addCommand(cmdSelect);
+        cmdBack = new Command("Trở về", Command.BACK, 0);
+        addCommand(cmdBack);
+        cmdDelete = new Command("Xóa", Command.ITEM, 1);
+        addCommand(cmdDelete);
+        cmdEdit = new Command("Sửa", Command.ITEM, 0);
+        addCommand(cmdEdit);
+
+        textLayout = new TextLayout();
+
+        this.setTitle("V-Translate");
+        this.setCommandListener(this);
+        Main.display.setCurrent(this);
+    }
+
+    protected final void paint(Graphics g) {
+        g.drawImage((Image) Main.cache.get("bg.png"), 0, 0, 0);
+
+        // The font must be set before setGraphics, which reads it for the line height.
+        g.setFont(Font.getFont(0, 0, 8));
+        textLayout.setBounds(0, 0, Width, Height);
+        textLayout.setGraphics(g);
+        textLayout.setAlign(0);
+
+        if (list.length <= 0) {
+            // draw text center
+            textLayout.setAlign(1);
+            g.setColor(0x750D07);
+            textLayout.skipLines(2);
+            textLayout.drawText("Chưa có thành ngữ nào được lưu trữ");
+        }
+
+        // The first paint draws every row and records each row's y below its separator in y_pos,
+        // as strings. Key navigation reads these positions.
+        if (!create) {
+            for (int i = 0; i < list.length; i++) {
+                if (i == 0) {
+                    textLayout.setHighlight(16251080);
+                }
+                textLayout.drawMenuItem(" " + list[i]);
+                textLayout.clearHighlight();
+                textLayout.drawSeparator();
+                y_pos.addElement(String.valueOf(textLayout.getScrolledY()));
+            }
+
+            create = true;
+        } else {
+            // Later paints start at f_vline, so that row appears at the top.
+            for (int i = f_vline; i < list.length; i++) {
+
+                if (i == selected_items) {
+                    textLayout.setHighlight(16251080);
+                }
+                textLayout.drawMenuItem(" " + list[i]);
+                textLayout.clearHighlight();
+                textLayout.drawSeparator();
+            }
+        }
+    }
+
+    public final void commandAction(Command comm, Displayable dis) {
+        if (!calrarel.CalraRel.previewCommandAction(this, comm, dis)) {
+            if (comm == cmdBack) {
+                Main.display.setCurrent(ref_main);
+            }
+
+            if (comm == cmdSelect) {
+                // Reads a fresh copy of the entries and indexes it with the current selection.
+                this.ref_main.inputBox.setText(store.getEntries()[selected_items]);
+                Main.display.setCurrent(ref_main);
+            }
+
+            if (comm == cmdDelete) {
+                this.store.deleteEntry(selected_items);
+                list = this.store.getEntries();
+                // After a delete, the selection and view return to the first row.
+                selected_items = 0;
+                f_vline = 0;
+                repaint();
+                serviceRepaints();
+            }
+
+            if (comm == cmdEdit) {
+                new ChoiceTextBox(this);
+            }
+
+        }
+    }
+
+    public void keyPressed(int key) {
+        calrarel.CalraRel.globalKeyPressed(this, key);
+    }
+
+    /**
+     * 53 is KEY_NUM5. 50/52 are KEY_NUM2/4 and move up; 54/56 are KEY_NUM6/8 and move down.
+     */
+    public void __keyPressed(int key) {
+        switch (key) {
+            case -10:
+            case -5:
+            case 53:
+                this.commandAction(this.cmdSelect, this);
+                break;
+            case -1:
+            case -3:
+            case 50:
+            case 52:
+                --this.selected_items;
+                // Moving above the first row stays on row 0.
+                if (this.selected_items < 0) {
+                    this.f_vline = 0;
+                    this.selected_items = 0;
+                } else {
+                    while (true) {
+                        int y = Integer.parseInt((String) this.y_pos.elementAt(this.f_vline));
+                        int y2 = Integer.parseInt((String) this.y_pos.elementAt(this.selected_items));
+                        if (y2 - y >= 0) {
+                            break;
+                        }
+                        // Moves the view back until the selected row's y is no longer above the
+                        // first visible row.
+                        --this.f_vline;
+                        if (this.f_vline < 0) {
+                            this.selected_items = 0;
+                            this.f_vline = 0;
+                            break;
+                        }
+                    }
+                }
+                break;
+            case -2:
+            case -4:
+            case 54:
+            case 56:
+                ++this.selected_items;
+                // Moving past the last row wraps to the first.
+                if (this.selected_items >= this.list.length) {
+                    this.f_vline = 0;
+                    this.selected_items = 0;
+                } else {
+                    while (true) {
+                        int y = Integer.parseInt((String) this.y_pos.elementAt(this.f_vline));
+                        int y2 = Integer.parseInt((String) this.y_pos.elementAt(this.selected_items));
+                        // Keeps the selected row within Height - 40 px of f_vline's row. For
+                        // example, Height 320 gives a 280-px window.
+                        if (y2 - y <= this.Height - 40) {
+                            break;
+                        }
+                        ++this.f_vline;
+                        if (this.f_vline >= this.list.length) {
+                            this.selected_items = 0;
+                            this.f_vline = 0;
+                            break;
+                        }
+                    }
+                }
+        }
+        this.repaint();
+    }
+
+    static {
+        calrarel.CalraRel.classLoaded("GarreTor.n");
+    }
+
+    public static void staticClinitSuperClone() {
+        calrarel.CalraRel.classLoaded("GarreTor.n");
+    }
+
+    public void keyRepeated(int key) {
+        calrarel.CalraRel.globalKeyRepeated(this, key);
+    }
+
+    public void __keyRepeated(int i) {
+    }
+
+    public void keyReleased(int key) {
+        calrarel.CalraRel.globalKeyReleased(this, key);
+    }
+
+    public void __keyReleased(int i) {
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,88 @@
+package GarreTor;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+
+import calrarel.CalraRel;
+
+import unnamed.ErrorContext;
+import unnamed.TranslateResult;
+
+public final class TranslateClient {
+
+  private String baseUrl;
+  private HttpConnection connection;
+  private InputStream inputStream;
+  private Reader reader;
+
+  // Registers the class with the CalraRel runtime
+  static {
+    CalraRel.classLoaded("GarreTor.i");
+  }
+
+  public TranslateClient() {
+    try {
+      String applicationURI = new String("http");
+      String hostName = new String("translator.example");
+      
+      baseUrl = new String();
+      baseUrl = applicationURI.concat("://")
+        .concat(hostName)
+        .concat(":")
+        .concat(Integer.toString(80));
+    }
+    catch (Exception e) {
+    }
+  }
+
+  /**
+   * @param pText Query appended to the request URL
+   * @return The parsed result, or null on error
+   */
+  public final TranslateResult translate(String pText) {
+    // Every failure, including connection errors, ends in null rather than an exception.
+    try {
+      TranslateResult translate = new TranslateResult();
+      // pText is appended without encoding, so the caller must pass a ready query string.
+      connection =
+        (HttpConnection) Connector.open(baseUrl.concat("/TranslateTrial/?")
+          .concat(pText));
+
+      connection.setRequestProperty("Connection", "close");
+      connection.setRequestProperty("Keep-Alive", "timeout=10, max=300");
+      
+      connection.setRequestMethod(HttpConnection.GET);
+
+      int responseCode = connection.getResponseCode();
+
+      // Any status other than 200 returns null before the body is opened.
+      if (responseCode != 200)
+        return null;
+      
+      inputStream = connection.openInputStream();
+      if (inputStream != null) {
+        reader = new InputStreamReader(inputStream);
+      }
+
+      // The result is parsed straight from the response stream.
+      translate.load(new ErrorContext(reader));
+
+      return translate;
+    }
+    catch (Exception e) {
+      return null;
+    }
+
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("GarreTor.i");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+
+}

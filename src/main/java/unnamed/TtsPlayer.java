@@ -1,0 +1,101 @@
+package unnamed;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+
+import calrarel.CalraRel;
+
+public final class TtsPlayer implements Runnable, PlayerListener {
+
+	private Player player;
+
+	static {
+		CalraRel.classLoaded("v");
+	}
+
+	/**
+	 * Requests each string over its own HTTP connection and starts its audio right away, one
+	 * string after another.
+	 */
+	public TtsPlayer(String[] chuoi, String lang) {
+		String tempstr;
+		// map the language to the TTS service's language code
+		if (lang.equals("vi"))
+			tempstr = "vi";
+		else if (lang.equals("en"))
+			tempstr = "en";
+		else if (lang.equals("zh"))
+			tempstr = "zh-CN";
+		else if (lang.equals("fr"))
+			tempstr = "fr";
+		else
+			tempstr = " ";
+		String zingstr = new String();
+		HttpConnection hcon[] = new HttpConnection[chuoi.length];
+		try {
+			for(int i = 0; i< chuoi.length; i++) {
+				// The string plus a space is URL-encoded into q, and tl gets the mapped code.
+				// Unsupported languages send a single space.
+				zingstr = "http://translate.google.com.vn/translate_tts?q=";
+				zingstr = zingstr.concat(UrlEncoder.encode(chuoi[i].concat(" ")));
+				zingstr = zingstr.concat("&tl=").concat(tempstr);
+				hcon[i] = (HttpConnection) Connector
+						.open(zingstr);
+				hcon[i].setRequestProperty("User-Agent",
+						"Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9.2.10) Gecko/20100914 Firefox/3.6.10");
+				hcon[i]
+						.setRequestProperty("Accept",
+								"text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
+				hcon[i].setRequestProperty("Accept-Language", "en-us,en;q=0.5");
+				hcon[i].setRequestProperty("Accept-Encoding", "gzip,deflate");
+				hcon[i].setRequestProperty("Accept-Charset",
+						"ISO-8859-1,utf-8;q=0.7,*;q=0.7");
+				hcon[i].setRequestProperty("Connection", "keep-alive");
+				// The field keeps only the most recently created Player.
+				player = Manager.createPlayer(hcon[i].openInputStream(),
+						"audio/mpeg");
+				player.start();
+			}
+		} catch (Exception e) {
+			// The loop ends at the first failure, so the later strings are never requested.
+			e.printStackTrace();
+		}
+	}
+
+	public final void playerUpdate(Player player, String s, Object obj) {
+		// Reference comparison matches the interned PlayerListener.END_OF_MEDIA constant.
+		if (s == "endOfMedia") {
+			try {
+				// Steps down the states in order: STARTED (400) stop, PREFETCHED (300) deallocate,
+				// then REALIZED (200) or UNREALIZED (100) close.
+				if (this.player != null) {
+					if (this.player.getState() == 400)
+						this.player.stop();
+					if (this.player.getState() == 300)
+						this.player.deallocate();
+					if (this.player.getState() == 200
+							|| this.player.getState() == 100)
+						this.player.close();
+				}
+				this.player = null;
+			} catch (MediaException mediaexception) {
+			}
+			// The reference is cleared even when a MediaException interrupts the teardown.
+			this.player = null;
+		}
+	}
+
+	public final void run() {
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("v");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}
