@@ -10,7 +10,7 @@ import calrarel.CalraRel;
 
 /**
  * Editor for the selected saved word. Chọn writes the text back to the parent's store at
- * selectedIndex.
+ * selected_items.
  */
 public final class ChoiceTextBox extends TextBox implements CommandListener
 {
@@ -25,15 +25,15 @@ public final class ChoiceTextBox extends TextBox implements CommandListener
 
     public ChoiceTextBox(SavedWordsCanvas parent)
     {
-        super("Sửa",null, 100, TextField.ANY);
+        super("Sửa",null, 160, TextField.ANY);
         this.parent=parent;
         selectCommand=new Command("Chọn",Command.OK,0);
         addCommand(selectCommand);
         backCommand=new Command("Trở về",Command.BACK,0);
         addCommand(backCommand);
-		// parent.selectedIndex must be a valid index into parent.words. A word longer than the
-		// 100-character limit makes setString throw IllegalArgumentException.
-		setString(parent.words[parent.selectedIndex]);
+		// parent.selected_items must be a valid index into parent.list. The limit is the input
+		// box's 160 characters, so every saved text fits.
+		setString(parent.list[parent.selected_items]);
         setCommandListener(this);
         Main.display.setCurrent(this);
     }
@@ -49,9 +49,9 @@ public final class ChoiceTextBox extends TextBox implements CommandListener
 			
 			if (cmd==selectCommand)
 			{
-				parent.store.updateEntry(getString(),parent.selectedIndex);
+				parent.store.updateEntry(getString(),parent.selected_items);
 				// Reloads the list from the store so the canvas shows what was actually saved.
-				parent.words=parent.store.getEntries();
+				parent.list=parent.store.getEntries();
 				parent.repaint();
 				parent.serviceRepaints();
 				Main.display.setCurrent(parent);

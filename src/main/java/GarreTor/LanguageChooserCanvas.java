@@ -49,28 +49,28 @@ public final class LanguageChooserCanvas extends Canvas implements CommandListen
 
 	protected final void paint(Graphics g) {
 		// The background is drawn first so the highlight and labels paint over it.
-		g.drawImage((Image) Main.imageCache.getImage("bg.png"), 0, 0, 0);
+		g.drawImage((Image) Main.cache.get("bg.png"), 0, 0, 0);
 		g.setColor(0xdac0f1);
 		g.fillRect(0, selectedIndex * itemHeight + 5, getWidth(), itemHeight);
 		g.setFont(font);
 		g.setColor(0x2d0465);
 		// Row order here must match the selectedIndex cases in commandAction.
-		g.drawImage((Image) Main.imageCache.getImage("Media/english.png"), 5, 10 + topOffset, 0);
+		g.drawImage((Image) Main.cache.get("Media/english.png"), 5, 10 + topOffset, 0);
 		g.drawString("Tiếng Anh", 30, 10, 0);
 		
-		g.drawImage((Image) Main.imageCache.getImage("Media/vietnamme.png"), 5, itemHeight + 10 + topOffset, 0);
+		g.drawImage((Image) Main.cache.get("Media/vietnamme.png"), 5, itemHeight + 10 + topOffset, 0);
 		g.drawString("Tiếng Việt", 30, itemHeight + 10, 0);
 		
-		g.drawImage((Image) Main.imageCache.getImage("Media/china.png"), 5, 2 * itemHeight + 10 + topOffset, 0);		
+		g.drawImage((Image) Main.cache.get("Media/china.png"), 5, 2 * itemHeight + 10 + topOffset, 0);		
 		g.drawString("Tiếng Trung", 30, 2 * itemHeight + 10, 0);
 		
-		g.drawImage((Image) Main.imageCache.getImage("Media/germany.png"), 5, 3 * itemHeight + 10 + topOffset, 0);
+		g.drawImage((Image) Main.cache.get("Media/germany.png"), 5, 3 * itemHeight + 10 + topOffset, 0);
 		g.drawString("Tiếng Đức", 30 , 3 * itemHeight + 10, 0);
 		
-		g.drawImage((Image) Main.imageCache.getImage("Media/france.png"), 5, 4 * itemHeight + 10 + topOffset, 0);
+		g.drawImage((Image) Main.cache.get("Media/france.png"), 5, 4 * itemHeight + 10 + topOffset, 0);
 		g.drawString("Tiếng Pháp", 30, 4 * itemHeight + 10, 0);
 		
-		g.drawImage((Image) Main.imageCache.getImage("Media/japan.png"), 5, 5 * itemHeight + 10 + topOffset, 0);
+		g.drawImage((Image) Main.cache.get("Media/japan.png"), 5, 5 * itemHeight + 10 + topOffset, 0);
 		g.drawString("Tiếng Nhật", 30, 5 * itemHeight + 10, 0);
 	}
 

@@ -12,8 +12,7 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 import calrarel.misc.PublicKeys;
 
-import unnamed.Entry;
-import unnamed.Response;
+import unnamed.Element;
 
 /**
  * Startup canvas. A background thread loads images into Main.cache and advances a progress bar,
@@ -133,14 +132,14 @@ public final class SplashScreen extends Canvas implements Runnable,PublicKeys
 	{
 		try
 		{
-			Response r=new TranslateClient().translate("module=update&key=YOUR_APP_KEY").getBody();
+			Element r=new TranslateClient().translate("module=update&key=YOUR_APP_KEY").getBody();
 			String name="version";
 			String namespace="";
 			int count=r.getChildCount();
-			Entry version=null;
+			Element version=null;
 			for(int i=0;i<count;i++)
 			{
-				Entry entry=r.getChild(i);
+				Element entry=r.getChild(i);
 				// Takes the first child named "version" whose namespace equals the empty string.
 				if(name.equals(entry.getName())&&(namespace==null||namespace.equals(entry.getNamespace())))
 				{
@@ -243,7 +242,7 @@ public final class SplashScreen extends Canvas implements Runnable,PublicKeys
 			}
 		}
 		setProgress(17);
-		if (!isUpToDate())
+		if (isUpToDate())
 		{
 			setProgress(18);
 			new MainScreen();

@@ -82,12 +82,11 @@ public final class TextLayout {
     }
 
     /**
-     * The cursor always moves down exactly one line whatever value is. Only max_line grows by
-     * value.
+     * Moves the cursor down value lines, back to the left margin.
      */
     public final void skipLines(int value) {
         this.max_line += value;
-        this.yPos += this.lheight;
+        this.yPos += this.lheight * value;
         this.xPos = this.m_left;
     }
 

@@ -30,7 +30,7 @@ public final class TranslateCanvas extends Canvas implements CommandListener, Pu
   private int highlightX;
   private String label;
   private int width, height;
-  private MainMenu menu;
+  private MainScreen menu;
   private String translatedText;
   
   private Command selectCommand;
@@ -45,7 +45,7 @@ public final class TranslateCanvas extends Canvas implements CommandListener, Pu
     CalraRel.classLoaded("GarreTor.j");
   }
 
-  public TranslateCanvas(MainMenu pParent) {
+  public TranslateCanvas(MainScreen pParent) {
     menu = pParent;
 
     setTitle("V-Translate");
@@ -87,8 +87,7 @@ public final class TranslateCanvas extends Canvas implements CommandListener, Pu
       translatedText = new TextSplitter(translatedText).decodeUtf8();
     }
     catch (Exception e) {
-      // A failed translation shows a single space, not the earlier default.
-      translatedText = " ";
+      // A failed translation keeps the "Lỗi" set above.
     }
 
     // Must run before updateSelection(0): index 0 does not render, and paint needs the

@@ -19,7 +19,7 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
     private Command cmdSelect;
     private String title;
     private TextLayout textLayout;
-    private unnamed.ResponseNode response;
+    private unnamed.Element response;
 
     public UpdateCanvas() {
         this.title = "Thông Báo";
@@ -45,7 +45,7 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
         try {
             TranslateClient cmd = new TranslateClient();
             // Any failure leaves response null and takes the error path.
-            response = cmd.translate("module=update").getResponse();
+            response = cmd.translate("module=update").getBody();
         } catch (Exception e) {
         }
 
@@ -85,12 +85,12 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
 
             // draw every text part of the response
             String tmp = new String("");
-            unnamed.ResponseNode itm;
-            for (int i = 0; i < response.size(); i++) {
+            unnamed.Element itm;
+            for (int i = 0; i < response.getChildCount(); i++) {
                 // Only parts of kind 4 are drawn, each decoded from UTF-8 and followed by a line
                 // step.
                 if (response.getKind(i) == 4) {
-                    itm = response.getPart(i);
+                    itm = response.getChild(i);
                     tmp = itm.getText();
                     tmp = new unnamed.TextSplitter(tmp).decodeUtf8();
                     this.textLayout.drawText(tmp);

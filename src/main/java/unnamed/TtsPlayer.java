@@ -58,6 +58,7 @@ public final class TtsPlayer implements Runnable, PlayerListener {
 				// The field keeps only the most recently created Player.
 				player = Manager.createPlayer(hcon[i].openInputStream(),
 						"audio/mpeg");
+				player.addPlayerListener(this);
 				player.start();
 			}
 		} catch (Exception e) {
