@@ -21,11 +21,10 @@ public final class InputTextBox extends TextBox implements CommandListener
     
     public InputTextBox(MainScreen parent)
     {
-        // Limited to 160 characters. Existing text longer than that makes setString throw
-        // IllegalArgumentException.
-        super("Nhập Nội Dung",null,160,TextField.ANY);
+        // Limited to 160 characters. Existing text longer than that makes the constructor throw
+        // IllegalArgumentException. The text goes in here, where null means empty on every host.
+        super("Nhập Nội Dung",parent.inputBox.getText(),160,TextField.ANY);
         this.parent=parent;
-        setString(this.parent.inputBox.getText());
         selectCommand=new Command("Chọn",Command.OK,0);
         addCommand(selectCommand);
         backCommand=new Command("Trở về",Command.BACK,0);

@@ -50,11 +50,16 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
         }
 
         if (response == null) {
-            new BaseCanvas();
             Alert errAlert = new Alert("Lỗi", "Không rõ kết nối", null, AlertType.ERROR);
-            // The alert shows for 2 s, then a new MainScreen takes over.
+            // The alert shows for 2 s, then a new MainScreen takes over. MainScreen makes itself
+            // current once built, so it is built when the alert's time is over.
             errAlert.setTimeout(2000);
-            Main.display.setCurrent(errAlert, new MainScreen());
+            Main.display.setCurrent(errAlert, new BaseCanvas());
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException e) {
+            }
+            new MainScreen();
             return;
         }
 
