@@ -14,14 +14,17 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
  * Runs the MIDlet as its host does, in MicroEmulator's headless mode, with the stand-in server of
- * stubs/ as its HTTP proxy, and drives the screens through their keys and commands.
+ * stubs/ as its HTTP proxy, and drives the screens through their keys and commands. Tests that
+ * extend it run against a server that announces the MIDlet's own version.
  */
-final class Emulator {
+public abstract class Emulator {
     static Process server;
     static File log;
     static int port;
@@ -47,7 +50,13 @@ final class Emulator {
         throw new AssertionError("the stand-in server did not start: " + serverLog());
     }
 
-    static void stopServer() throws Exception {
+    @BeforeClass
+    public static void startUpToDateServer() throws Exception {
+        startServer("1.0.0");
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
         if (server != null) {
             server.destroy();
             server.waitFor();

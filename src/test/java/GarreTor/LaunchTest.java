@@ -4,24 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 import unnamed.Namespace;
 
-public class LaunchTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Emulator.startServer("1.0.0");
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        Emulator.stopServer();
-    }
-
+public class LaunchTest extends Emulator {
     @Test
     public void thoátEndsTheMidlet() throws Exception {
         Emulator.launch();

@@ -12,36 +12,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 import unnamed.TtsPlayer;
 
 /** Listen, with the TTS stand-in and the null sound device of stubs/. */
-public class ListenTest {
+public class ListenTest extends Emulator {
     static final String[] WORDS = {"q=xin%20%20&tl=vi", "q=ch%C3%A0o%20%20&tl=vi", "q=th%E1%BA%BF%20%20&tl=vi",
         "q=gi%E1%BB%9Bi%20%20&tl=vi"};
     MainScreen main;
     List<Object> created = new ArrayList<>();
     List<?> open;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Emulator.startServer("1.0.0");
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        Emulator.stopServer();
-    }
-
     /** Launches and records every player that the host creates. */
     @Before
     @SuppressWarnings("serial")
-    public void launch() throws Exception {
+    public void start() throws Exception {
         Emulator.launch();
         waitFor(MainScreen.class);
         main = Emulator.type("hello world");

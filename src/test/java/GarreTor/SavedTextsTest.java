@@ -13,27 +13,15 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Saving, the saved texts and the text layout that they are drawn with. */
-public class SavedTextsTest {
+public class SavedTextsTest extends Emulator {
     MainScreen main;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Emulator.startServer("1.0.0");
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        Emulator.stopServer();
-    }
-
     @Before
-    public void launch() throws Exception {
+    public void start() throws Exception {
         Emulator.launch();
         main = waitFor(MainScreen.class);
     }

@@ -12,27 +12,15 @@ import java.util.Arrays;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Image;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The conversation with an up-to-date server: translation and the first-run registration. */
-public class ServerTest {
+public class ServerTest extends Emulator {
     MainScreen main;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Emulator.startServer("1.0.0");
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        Emulator.stopServer();
-    }
-
     @Before
-    public void launch() throws Exception {
+    public void start() throws Exception {
         Emulator.launch();
         main = waitFor(MainScreen.class);
     }

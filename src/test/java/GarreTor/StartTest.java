@@ -10,27 +10,15 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** The start and the main screen's own jobs, each on a fresh launch, with an up-to-date server. */
-public class StartTest {
+public class StartTest extends Emulator {
     MainScreen main;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Emulator.startServer("1.0.0");
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        Emulator.stopServer();
-    }
-
     @Before
-    public void launch() throws Exception {
+    public void start() throws Exception {
         Emulator.launch();
         main = waitFor(MainScreen.class);
     }
