@@ -26,8 +26,6 @@ public final class ImageCache {
         if (trees[index] == null) {
             trees[index] = new TreeNode();
             trees[index].key = key;
-            trees[index].value = value;
-            return;
         }
         TreeNode node = trees[index];
         while (!key.equals(node.key)) {
