@@ -1,5 +1,7 @@
 package GarreTor;
 
+import java.io.InputStream;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -107,7 +109,9 @@ public class CheckItem
 				g.setColor(0x226AA);
 			}
 			g.drawRect(0,0,width-1,height-1);
-			Image ico=Image.createImage(CalraRel.getResourceAsStream(this.getClass(),source,"GarreTor.b"));
+			InputStream stream=CalraRel.getResourceAsStream(this.getClass(),source,"GarreTor.b");
+			Image ico=Image.createImage(stream);
+			stream.close();
 			g.drawImage(ico,width-13,(height-9)/2,0);
 		}
 		catch( Exception e){}

@@ -11,8 +11,9 @@ import calrarel.CalraRel;
 import unnamed.TextSplitter;
 
 /**
- * Saved texts live in record store "VTRANSLATE", one writeUTF string per record. Every method
- * swallows its errors; if the store failed to open, each call fails inside its try.
+ * Saved texts live in record store "VTRANSLATE", one writeUTF string per record. addEntry passes
+ * its errors on to the caller and the other methods swallow theirs; if the store failed to open,
+ * each call fails inside its try.
  */
 public final class HistoryStore {
 
@@ -43,7 +44,9 @@ public final class HistoryStore {
 
       store.addRecord(serializedRecord, 0, serializedRecord.length);
     }
-    catch (Exception e) {}
+    catch (Exception e) {
+      throw new RuntimeException(e.toString());
+    }
   }
 
   /**

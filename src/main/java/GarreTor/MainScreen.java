@@ -315,6 +315,7 @@ public final class MainScreen extends Canvas implements Runnable,CommandListener
 			}
 			if (cmd==inputCommand)
 			{
+				selected=3;
 				setMode(3);
 				activate(3);
 			}

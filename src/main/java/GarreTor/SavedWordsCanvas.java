@@ -107,8 +107,10 @@ public final class SavedWordsCanvas extends Canvas
             }
 
             if (comm == cmdSelect) {
-                // Reads a fresh copy of the entries and indexes it with the current selection.
-                this.ref_main.inputBox.setText(store.getEntries()[selected_items]);
+                // Reads a fresh copy of the entries and indexes it with the current selection, if
+                // there is an entry to select.
+                if (list.length > 0)
+                    this.ref_main.inputBox.setText(store.getEntries()[selected_items]);
                 Main.display.setCurrent(ref_main);
             }
 
@@ -122,7 +124,7 @@ public final class SavedWordsCanvas extends Canvas
                 serviceRepaints();
             }
 
-            if (comm == cmdEdit) {
+            if (comm == cmdEdit && list.length > 0) {
                 new ChoiceTextBox(this);
             }
 

@@ -101,7 +101,7 @@ public final class TextLayout {
         try {
             int color = g.getColor();
             // thumb position follows the scroll offset
-            int sy = (-c_scroll) * m_right / (yPos - Hmax);
+            int sy = (-c_scroll) * Hmax / (yPos - Hmax);
 
             // Keeps a 12-px thumb inside the viewport.
             if (sy + 12 > Hmax) {
@@ -131,7 +131,6 @@ public final class TextLayout {
      * Scrolling past the content end jumps back to the top.
      */
     public final void scrollDown() {
-        yPos += this.lheight;
         this.c_scroll -= this.lheight;
         if (-c_scroll > (yPos - Hmax)) {
             this.c_scroll = 0;
@@ -253,7 +252,7 @@ public final class TextLayout {
     }
 
     public final void setHighlight(int color) {
-        c_high = 0xF7F8C8;
+        c_high = color;
     }
 
     public final void clearHighlight() {

@@ -40,6 +40,8 @@ public final class TextPanel {
     g.fillRoundRect(1, 1, width - 2, height - 2, 10, 10);
     
     Main.cache.put(this, panel);
+    if (pText != null)
+      setText(pText);
   } 
   
   public final String getText() {
@@ -52,6 +54,7 @@ public final class TextPanel {
     
     // Text is inset 3 pixels on each side: a 100-wide panel gets a 94-wide box starting at x=3.
     layout.setBounds(3, 0, width - 6, height);
+    g.setFont(font);
     layout.setGraphics(g);
     
     g.setColor(0xDCDBDB);
@@ -60,7 +63,6 @@ public final class TextPanel {
     
     g.setColor(0x360362);
     
-    g.setFont(font);
     layout.setAlign(0);
     layout.setFontSize(Font.SIZE_SMALL);
     layout.drawText(pText);

@@ -122,11 +122,11 @@ public final class TranslateCanvas extends Canvas implements CommandListener, Pu
     g.fillRoundRect(1, 1, pWidth - 2, pHeight - 2, 10, 10);
     
     layout.setBounds(3, 0, pWidth - 6, pHeight);
+    g.setFont(font);
     layout.setGraphics(g);
     
     g.setColor(0x360362);
     
-    g.setFont(font);
     layout.setAlign(0);
     layout.setFontSize(Font.SIZE_SMALL);
     layout.drawText(pText);
@@ -155,6 +155,7 @@ public final class TranslateCanvas extends Canvas implements CommandListener, Pu
    * Updates button selection
    */
   private void updateSelection(int pIndex) {
+    selectedIndex = pIndex;
     switch (pIndex) {
       // Listen button
       case 0:
@@ -276,7 +277,10 @@ public final class TranslateCanvas extends Canvas implements CommandListener, Pu
       case 3:
         try {
           new HistoryStore().addEntry(menu.inputBox.getText());
-        } catch (Exception e) {}
+        } catch (Exception e) {
+          // A failed save gets no "saved" alert.
+          break;
+        }
         
         Alert alert = new Alert("Thông báo", "Đẵ lưu", null,
             AlertType.CONFIRMATION);

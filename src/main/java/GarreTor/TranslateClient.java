@@ -76,6 +76,18 @@ public final class TranslateClient {
     catch (Exception e) {
       return null;
     }
+    finally {
+      try {
+        if (reader != null)
+          reader.close();
+        if (inputStream != null)
+          inputStream.close();
+        if (connection != null)
+          connection.close();
+      }
+      catch (Exception e) {
+      }
+    }
 
   }
 

@@ -33,8 +33,7 @@ public final class TextSplitter {
         String string = new String();
         // The appended space makes the last word get flushed. Consecutive spaces yield empty
         // entries: "a  b" gives "a ", " ", "b ".
-        text = text.concat(" ");
-        char[] array = text.toCharArray();
+        char[] array = text.concat(" ").toCharArray();
         for (int i = 0; i < array.length; i++) {
             if (array[i] == ' ') {
                 vector.addElement(string);

@@ -18,8 +18,8 @@ public final class TtsPlayer implements Runnable, PlayerListener {
 	}
 
 	/**
-	 * Requests each string over its own HTTP connection and starts its audio right away, one
-	 * string after another.
+	 * Requests each string over its own HTTP connection and plays its audio to the end before the
+	 * next string is requested. The connections are closed when the last one is done or has failed.
 	 */
 	public TtsPlayer(String[] chuoi, String lang) {
 		String tempstr;
@@ -55,19 +55,30 @@ public final class TtsPlayer implements Runnable, PlayerListener {
 				hcon[i].setRequestProperty("Accept-Charset",
 						"ISO-8859-1,utf-8;q=0.7,*;q=0.7");
 				hcon[i].setRequestProperty("Connection", "keep-alive");
-				// The field keeps only the most recently created Player.
+				// The field holds the playing Player until playerUpdate tears it down at its end.
 				player = Manager.createPlayer(hcon[i].openInputStream(),
 						"audio/mpeg");
 				player.addPlayerListener(this);
-				player.start();
+				synchronized (this) {
+					player.start();
+					while (player != null)
+						wait();
+				}
 			}
 		} catch (Exception e) {
 			// The loop ends at the first failure, so the later strings are never requested.
 			e.printStackTrace();
+		} finally {
+			for (int i = 0; i < hcon.length; i++)
+				try {
+					if (hcon[i] != null)
+						hcon[i].close();
+				} catch (Exception e) {
+				}
 		}
 	}
 
-	public final void playerUpdate(Player player, String s, Object obj) {
+	public final synchronized void playerUpdate(Player player, String s, Object obj) {
 		// Reference comparison matches the interned PlayerListener.END_OF_MEDIA constant.
 		if (s == "endOfMedia") {
 			try {
@@ -87,6 +98,7 @@ public final class TtsPlayer implements Runnable, PlayerListener {
 			}
 			// The reference is cleared even when a MediaException interrupts the teardown.
 			this.player = null;
+			notifyAll();
 		}
 	}
 

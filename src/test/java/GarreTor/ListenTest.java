@@ -4,6 +4,7 @@ import static GarreTor.Emulator.command;
 import static GarreTor.Emulator.field;
 import static GarreTor.Emulator.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ public class ListenTest extends Emulator {
     MainScreen main;
     List<Object> created = new ArrayList<>();
     List<?> open;
+    boolean overlapped;
 
     /** Launches and records every player that the host creates. */
     @Before
@@ -38,6 +40,7 @@ public class ListenTest extends Emulator {
         open = new ArrayList<Object>() {
             public boolean add(Object player) {
                 created.add(player);
+                overlapped |= !isEmpty();
                 return super.add(player);
             }
         };
@@ -51,6 +54,7 @@ public class ListenTest extends Emulator {
         }
         assertEquals(WORDS.length, created.size());
         assertTrue("players still open: " + open, open.isEmpty());
+        assertFalse("a word started while the one before it still played", overlapped);
         for (Object player : created) {
             Object listener = ((Vector<?>) field(player, "vListeners")).get(0);
             assertTrue(listener instanceof TtsPlayer);

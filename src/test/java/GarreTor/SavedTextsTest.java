@@ -42,6 +42,14 @@ public class SavedTextsTest extends Emulator {
     public void lưuStoresTheOriginalText() throws Exception {
         save("good morning");
         assertArrayEquals(new String[] {"good morning"}, new HistoryStore().getEntries());
+        command("Dịch");
+        waitFor(TranslateCanvas.class);
+        command("Lưu");
+        waitFor(Alert.class);
+        waitFor(TranslateCanvas.class);
+        key(Canvas.KEY_NUM5);
+        assertEquals("the select key acts on the button that Lưu picked", "Đẵ lưu", waitFor(Alert.class).getString());
+        assertEquals(3, new HistoryStore().getEntries().length);
     }
 
     @Test

@@ -6,9 +6,11 @@ import static GarreTor.Emulator.key;
 import static GarreTor.Emulator.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,8 +96,15 @@ public class StartTest extends Emulator {
 
     @Test
     public void chọnPutsTheTextInThePanelAndTrởVềLeavesIt() throws Exception {
+        for (int i = 0; i < 6; i++) {
+            key(-2);
+        }
         Emulator.type("xin chào");
         assertEquals("xin chào", main.inputBox.getText());
+        assertEquals("Nhập moves the focus to the panel", 3, main.selected);
+        Object layout = field(main.inputBox, "layout");
+        assertEquals("the panel steps lines by its own font", Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
+            Font.SIZE_SMALL).getHeight(), field(layout, "lheight"));
         command("Nhập");
         InputTextBox box = waitFor(InputTextBox.class);
         assertEquals("xin chào", box.getString());
@@ -121,11 +130,15 @@ public class StartTest extends Emulator {
         key(-1);
         assertEquals("up stops at the top", 0, field(layout, "c_scroll"));
         int steps = 0;
+        int deepest = 0;
         do {
             key(-2);
             steps++;
+            deepest = Math.min(deepest, (Integer) field(layout, "c_scroll"));
         } while ((Integer) field(layout, "c_scroll") < 0 && steps < 200);
         assertTrue("the page is longer than the screen: " + steps, steps > 2 && steps < 200);
+        int end = (Integer) field(layout, "yPos") - (Integer) field(layout, "Hmax");
+        assertTrue("scrolled " + -deepest + " past an end at " + end, -deepest <= end && -deepest > end - line);
         command("Trở về");
         waitFor(MainScreen.class);
     }
@@ -135,7 +148,10 @@ public class StartTest extends Emulator {
         command("Lưu trữ");
         SavedWordsCanvas saved = waitFor(SavedWordsCanvas.class);
         assertEquals(0, saved.list.length);
-        command("Trở về");
+        command("Sửa");
+        assertEquals(saved, Emulator.current());
+        key(Canvas.KEY_NUM5);
         waitFor(MainScreen.class);
+        assertNull(main.inputBox.getText());
     }
 }
