@@ -78,10 +78,9 @@ public final class TranslateClient {
     }
     finally {
       try {
+        // Closing the reader closes the response stream under it.
         if (reader != null)
           reader.close();
-        if (inputStream != null)
-          inputStream.close();
         if (connection != null)
           connection.close();
       }
