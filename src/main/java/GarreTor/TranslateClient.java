@@ -9,7 +9,7 @@ import javax.microedition.io.HttpConnection;
 
 import calrarel.CalraRel;
 
-import unnamed.ErrorContext;
+import unnamed.XmlReader;
 import unnamed.TranslateResult;
 
 public final class TranslateClient {
@@ -69,7 +69,7 @@ public final class TranslateClient {
       }
 
       // The result is parsed straight from the response stream.
-      translate.load(new ErrorContext(reader));
+      translate.load(new XmlReader(reader));
 
       return translate;
     }

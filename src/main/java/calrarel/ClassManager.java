@@ -20,7 +20,7 @@ import GarreTor.UpdateCanvas;
 import GarreTor.LanguageChooserCanvas;
 
 import unnamed.Midlet;
-import unnamed.TtsBaseException;
+import unnamed.ParseException;
 import unnamed.SpeechRequest;
 import unnamed.XmlParser;
 import unnamed.UrlEncoder;
@@ -40,7 +40,7 @@ import unnamed.EndTagEvent;
 import unnamed.AudioBuffer;
 import unnamed.TtsPlayer;
 import unnamed.Element;
-import unnamed.ErrorContext;
+import unnamed.XmlReader;
 import unnamed.SpeechSettings;
 import unnamed.TtsService;
 
@@ -120,7 +120,7 @@ public abstract class ClassManager
 			LanguageChooserCanvas.staticClinitSuperClone();
 		else
 		if (className.equals("a"))
-			TtsBaseException.staticClinitSuperClone();
+			ParseException.staticClinitSuperClone();
 		else
 		if (className.equals("aa"))
 			SpeechRequest.staticClinitSuperClone();
@@ -180,7 +180,7 @@ public abstract class ClassManager
 			Element.staticClinitSuperClone();
 		else
 		if (className.equals("x"))
-			ErrorContext.staticClinitSuperClone();
+			XmlReader.staticClinitSuperClone();
 		else
 		if (className.equals("y"))
 			SpeechSettings.staticClinitSuperClone();
@@ -260,7 +260,7 @@ public abstract class ClassManager
 			LanguageChooserCanvas.staticSuperCleaningRoutine();
 		else
 		if (className.equals("a"))
-			TtsBaseException.staticSuperCleaningRoutine();
+			ParseException.staticSuperCleaningRoutine();
 		else
 		if (className.equals("aa"))
 			SpeechRequest.staticSuperCleaningRoutine();
@@ -320,7 +320,7 @@ public abstract class ClassManager
 			Element.staticSuperCleaningRoutine();
 		else
 		if (className.equals("x"))
-			ErrorContext.staticSuperCleaningRoutine();
+			XmlReader.staticSuperCleaningRoutine();
 		else
 		if (className.equals("y"))
 			SpeechSettings.staticSuperCleaningRoutine();

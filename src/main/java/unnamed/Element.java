@@ -21,7 +21,7 @@ public final class Element {
     }
 
     /**
-     * @param kind ErrorContext.START_TAG for an element, ErrorContext.TEXT for a text part
+     * @param kind XmlReader.START_TAG for an element, XmlReader.TEXT for a text part
      */
     Element(Element parent, int kind, String namespace, String name, String text) {
         this.parent = parent;
@@ -50,12 +50,12 @@ public final class Element {
      * A text part's text, or the text parts of an element joined, without those of its children.
      */
     public final String getText() {
-        if (kind == ErrorContext.TEXT) {
+        if (kind == XmlReader.TEXT) {
             return text;
         }
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < parts.size(); i++) {
-            if (getKind(i) == ErrorContext.TEXT) {
+            if (getKind(i) == XmlReader.TEXT) {
                 buffer.append(getChild(i).text);
             }
         }

@@ -17,11 +17,11 @@ public final class TranslateResult {
     /**
      * Reads the whole answer. Text outside the root element is left out.
      */
-    public final void load(ErrorContext parser) throws IOException, TtsBaseException {
+    public final void load(XmlReader parser) throws IOException, ParseException {
         Element current = null;
         ParseEvent event;
-        while ((event = parser.read()).getType() != ErrorContext.END_DOCUMENT) {
-            if (event.getType() == ErrorContext.START_TAG) {
+        while ((event = parser.read()).getType() != XmlReader.END_DOCUMENT) {
+            if (event.getType() == XmlReader.START_TAG) {
                 Element element = ((StartTagEvent) event).element;
                 if (current == null) {
                     body = element;
@@ -29,10 +29,10 @@ public final class TranslateResult {
                     current.addPart(element);
                 }
                 current = element;
-            } else if (event.getType() == ErrorContext.END_TAG) {
+            } else if (event.getType() == XmlReader.END_TAG) {
                 current = ((EndTagEvent) event).element.parent;
             } else if (current != null) {
-                current.addPart(new Element(current, ErrorContext.TEXT, null, null, event.getText()));
+                current.addPart(new Element(current, XmlReader.TEXT, null, null, event.getText()));
             }
         }
     }

@@ -12,7 +12,7 @@ import org.junit.Test;
 public class XmlReadingTest {
     static Element read(String xml) throws Exception {
         TranslateResult result = new TranslateResult();
-        result.load(new ErrorContext(new StringReader(xml)));
+        result.load(new XmlReader(new StringReader(xml)));
         return result.getBody();
     }
 
@@ -20,7 +20,7 @@ public class XmlReadingTest {
         try {
             read(xml);
             fail("read " + xml);
-        } catch (TtsBaseException e) {
+        } catch (ParseException e) {
             assertTrue(e.getMessage(), e.getMessage().contains(because));
         }
     }

@@ -2,16 +2,16 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class TtsException extends TtsBaseException {
+final class XmlParseException extends ParseException {
     static {
         CalraRel.classLoaded("u");
     }
 
-    TtsException(ErrorContext errorContext,
+    XmlParseException(XmlReader reader,
             String string, Exception exception) {
-        // Line and column are copied from errorContext now. A null errorContext throws
+        // Line and column are copied from reader now. A null reader throws
         // NullPointerException.
-        super(string, exception, errorContext.line, errorContext.column);
+        super(string, exception, reader.line, reader.column);
     }
 
     public static void staticClinitSuperClone() {

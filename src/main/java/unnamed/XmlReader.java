@@ -8,9 +8,9 @@ import calrarel.CalraRel;
 /**
  * Reads XML from a reader as ParseEvents: start tags, end tags, text and the end of the document.
  * The XML declaration, comments and doctype are skipped. line and column are those of the last
- * character read, and every TtsException copies them.
+ * character read, and every XmlParseException copies them.
  */
-public final class ErrorContext {
+public final class XmlReader {
     public static final int END_DOCUMENT = 1;
     public static final int START_TAG = 2;
     public static final int END_TAG = 3;
@@ -31,14 +31,14 @@ public final class ErrorContext {
         CalraRel.classLoaded("x");
     }
 
-    public ErrorContext(Reader reader) {
+    public XmlReader(Reader reader) {
         this.reader = reader;
     }
 
     /**
      * @return the next event; END_DOCUMENT once the input ends with no element open
      */
-    public final ParseEvent read() throws IOException, TtsBaseException {
+    public final ParseEvent read() throws IOException, ParseException {
         if (closeEmpty) {
             closeEmpty = false;
             return close();
@@ -77,7 +77,7 @@ public final class ErrorContext {
         return open();
     }
 
-    private ParseEvent open() throws IOException, TtsBaseException {
+    private ParseEvent open() throws IOException, ParseException {
         String name = readName();
         Namespace bindings = scope == null ? Namespace.ROOT : scope.namespace;
         while (true) {
@@ -133,7 +133,7 @@ public final class ErrorContext {
      * Reads up to the delimiter, which stays unread, decoding entities and character references.
      * Only text may end with the document.
      */
-    private String readText(int delimiter) throws IOException, TtsBaseException {
+    private String readText(int delimiter) throws IOException, ParseException {
         StringBuffer buffer = new StringBuffer();
         int c;
         while ((c = peek()) != delimiter) {
@@ -153,7 +153,7 @@ public final class ErrorContext {
         return buffer.toString();
     }
 
-    private void readEntity(StringBuffer buffer) throws IOException, TtsBaseException {
+    private void readEntity(StringBuffer buffer) throws IOException, ParseException {
         StringBuffer name = new StringBuffer();
         int c;
         while ((c = next()) != ';') {
@@ -179,7 +179,7 @@ public final class ErrorContext {
                 code = entity.startsWith("#x") ? Integer.parseInt(entity.substring(2), 16)
                         : Integer.parseInt(entity.substring(1));
             } catch (NumberFormatException e) {
-                throw new TtsException(this, "Bad character reference &".concat(entity).concat(";"), e);
+                throw new XmlParseException(this, "Bad character reference &".concat(entity).concat(";"), e);
             }
             // A character past the first plane takes a surrogate pair.
             if (code > 0xFFFF) {
@@ -193,7 +193,7 @@ public final class ErrorContext {
         }
     }
 
-    private String readName() throws IOException, TtsBaseException {
+    private String readName() throws IOException, ParseException {
         StringBuffer name = new StringBuffer();
         int c;
         while ((c = peek()) != -1 && c != '>' && c != '/' && c != '=' && !isSpace(c)) {
@@ -205,7 +205,7 @@ public final class ErrorContext {
         return name.toString();
     }
 
-    private void skipPast(String end) throws IOException, TtsBaseException {
+    private void skipPast(String end) throws IOException, ParseException {
         StringBuffer seen = new StringBuffer();
         while (!seen.toString().endsWith(end)) {
             int c = next();
@@ -216,7 +216,7 @@ public final class ErrorContext {
         }
     }
 
-    private void expect(char expected) throws IOException, TtsBaseException {
+    private void expect(char expected) throws IOException, ParseException {
         if (next() != expected) {
             throw error(new StringBuffer().append('\'').append(expected).append("' expected").toString());
         }
@@ -251,8 +251,8 @@ public final class ErrorContext {
         return c;
     }
 
-    private TtsException error(String message) {
-        return new TtsException(this, message, null);
+    private XmlParseException error(String message) {
+        return new XmlParseException(this, message, null);
     }
 
     public static void staticClinitSuperClone() {
