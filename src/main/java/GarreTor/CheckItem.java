@@ -32,7 +32,7 @@ public class CheckItem
 		// Uses the widened width, so the image, the border and the stored width all include the
 		// icon column.
 		Image image=Image.createImage(width,height);
-		font= Font.getFont(0, 0, Font.SIZE_SMALL);
+		font= Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		
 		
 		int x=5;

@@ -102,19 +102,18 @@ public final class HelpCanvas extends Canvas implements CommandListener, calrare
     }
 
     public void __keyPressed(int key) {
-        // 50/52 are KEY_NUM2/4 (up) and 54/56 are KEY_NUM6/8 (down). The negative codes are device
-        // key codes.
+        // The negative codes are device key codes.
         switch (key) {
             case -3:
             case -1:
-            case 50:
-            case 52:
+            case KEY_NUM2:
+            case KEY_NUM4:
                 textLayout.scrollUp();
                 break;
             case -2:
             case -4:
-            case 54:
-            case 56:
+            case KEY_NUM6:
+            case KEY_NUM8:
                 textLayout.scrollDown();
                 break;
         }

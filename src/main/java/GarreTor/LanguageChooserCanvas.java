@@ -29,16 +29,13 @@ public final class LanguageChooserCanvas extends Canvas implements CommandListen
 	public LanguageChooserCanvas(MainScreen owner) {
 		this.owner = owner;
 		setTitle("Dịch từ");
-		// Command type 4 is Command.OK and 2 is Command.BACK, so the device may place these
-		// commands on its usual soft keys.
-		selectCommand = new Command("Chọn", 4, 0);
+		selectCommand = new Command("Chọn", Command.OK, 0);
 		addCommand(selectCommand);
-		backCommand = new Command("Trở về", 2, 0);
+		backCommand = new Command("Trở về", Command.BACK, 0);
 		addCommand(backCommand);
-		// Font.getFont(0, 0, 0) requests the system face in plain style at medium size.
-		font = Font.getFont(0, 0, 0);
+		font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		// Each row is one line of text plus 10 pixels of padding.
-		itemHeight = 1 * font.getHeight() + 10;
+		itemHeight = font.getHeight() + 10;
 		// This offset centres a 25-pixel band within a row: a 19-pixel font gives rows of 29 and
 		// an offset of 2. Fonts shorter than 15 pixels make the offset negative.
 		topOffset = (itemHeight - 25) / 2;
@@ -139,8 +136,8 @@ public final class LanguageChooserCanvas extends Canvas implements CommandListen
 		switch (keyCode) {
 		case -4:
 		case -2:
-		case 56:
-		case 54:
+		case KEY_NUM8:
+		case KEY_NUM6:
 			selectedIndex++;
 			// Moving down past the last row wraps to the first row.
 			if (selectedIndex > 5)
@@ -149,8 +146,8 @@ public final class LanguageChooserCanvas extends Canvas implements CommandListen
 
 		case -3:
 		case -1:
-		case 50:
-		case 52:
+		case KEY_NUM2:
+		case KEY_NUM4:
 			selectedIndex--;
 			// Moving up stops at the first row and does not wrap.
 			if (selectedIndex < 0)
@@ -159,7 +156,7 @@ public final class LanguageChooserCanvas extends Canvas implements CommandListen
 
 		case -5:
 		case -10:
-		case 53:
+		case KEY_NUM5:
 			// These keys act like the select command.
 			commandAction(selectCommand, this);
 			break;

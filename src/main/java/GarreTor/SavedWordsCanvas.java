@@ -59,7 +59,7 @@ public final class SavedWordsCanvas extends Canvas
         g.drawImage((Image) Main.cache.get("bg.png"), 0, 0, 0);
 
         // The font must be set before setGraphics, which reads it for the line height.
-        g.setFont(Font.getFont(0, 0, 8));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         textLayout.setBounds(0, 0, Width, Height);
         textLayout.setGraphics(g);
         textLayout.setAlign(0);
@@ -135,20 +135,17 @@ public final class SavedWordsCanvas extends Canvas
         calrarel.CalraRel.globalKeyPressed(this, key);
     }
 
-    /**
-     * 53 is KEY_NUM5. 50/52 are KEY_NUM2/4 and move up; 54/56 are KEY_NUM6/8 and move down.
-     */
     public void __keyPressed(int key) {
         switch (key) {
             case -10:
             case -5:
-            case 53:
+            case KEY_NUM5:
                 this.commandAction(this.cmdSelect, this);
                 break;
             case -1:
             case -3:
-            case 50:
-            case 52:
+            case KEY_NUM2:
+            case KEY_NUM4:
                 --this.selected_items;
                 // Moving above the first row stays on row 0.
                 if (this.selected_items < 0) {
@@ -174,8 +171,8 @@ public final class SavedWordsCanvas extends Canvas
                 break;
             case -2:
             case -4:
-            case 54:
-            case 56:
+            case KEY_NUM6:
+            case KEY_NUM8:
                 ++this.selected_items;
                 // Moving past the last row wraps to the first.
                 if (this.selected_items >= this.list.length) {

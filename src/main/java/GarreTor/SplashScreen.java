@@ -231,7 +231,7 @@ public final class SplashScreen extends Canvas implements Runnable,PublicKeys
 				connection.setRequestProperty("Connection","Keep-Alive");
 				connection.setRequestProperty("User-Agent","Nokia6300/2.0 (07.00) Profile/MIDP-2.0 Configuration/CLDC-1.1  UNTRUSTED/1.0");
 				connection.setRequestMethod("GET");
-				if (connection.getResponseCode()==200)
+				if (connection.getResponseCode()==HttpConnection.HTTP_OK)
 				{
 					InputStream stream=connection.openInputStream();
 					stream.read();

@@ -138,7 +138,7 @@ public final class TranslateCanvas extends Canvas implements CommandListener, Pu
   protected final void paint(Graphics pGraphic) {
     pGraphic.drawImage((Image) Main.cache.get("bg.png"), 0, 0, 0);
 
-    pGraphic.drawImage((Image) Main.cache.get("viewTranslate"), 10, 1 * lineHeight, 0);
+    pGraphic.drawImage((Image) Main.cache.get("viewTranslate"), 10, lineHeight, 0);
     // The hover image sits 5 pixels left of and above the selected button; buttons are 40 pixels
     // apart, starting at x=15.
     pGraphic.drawImage((Image) Main.cache.get("Media/hover.png"), highlightX, buttonY - 5, 0);

@@ -60,7 +60,7 @@ public final class TranslateClient {
       int responseCode = connection.getResponseCode();
 
       // Any status other than 200 returns null before the body is opened.
-      if (responseCode != 200)
+      if (responseCode != HttpConnection.HTTP_OK)
         return null;
       
       inputStream = connection.openInputStream();

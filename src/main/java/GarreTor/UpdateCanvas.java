@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -24,8 +25,8 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
     public UpdateCanvas() {
         this.title = "Thông Báo";
         this.setTitle(this.title);
-        this.cmdBack = new Command("Trở về", 2, 0);
-        this.cmdSelect = new Command("Chọn", 4, 0);
+        this.cmdBack = new Command("Trở về", Command.BACK, 0);
+        this.cmdSelect = new Command("Chọn", Command.OK, 0);
         this.addCommand(this.cmdBack);
         this.addCommand(this.cmdSelect);
         this.setCommandListener(this);
@@ -79,22 +80,20 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
 
             // draw title
             this.textLayout.setAlign(1);
-            // 0 is Font.SIZE_MEDIUM and 8 is Font.SIZE_SMALL.
-            this.textLayout.setFontSize(0);
+            this.textLayout.setFontSize(Font.SIZE_MEDIUM);
             this.textLayout.drawText("Thông Báo");
 
             g.setColor(0x75406);
             this.textLayout.skipLines(1);
             this.textLayout.setAlign(0);
-            this.textLayout.setFontSize(8);
+            this.textLayout.setFontSize(Font.SIZE_SMALL);
 
             // draw every text part of the response
             String tmp = new String("");
             unnamed.Element itm;
             for (int i = 0; i < response.getChildCount(); i++) {
-                // Only parts of kind 4 are drawn, each decoded from UTF-8 and followed by a line
-                // step.
-                if (response.getKind(i) == 4) {
+                // Only text parts are drawn, each decoded from UTF-8 and followed by a line step.
+                if (response.getKind(i) == unnamed.XmlReader.TEXT) {
                     itm = response.getChild(i);
                     tmp = itm.getText();
                     tmp = new unnamed.TextSplitter(tmp).decodeUtf8();

@@ -79,18 +79,17 @@ public final class TtsPlayer implements Runnable, PlayerListener {
 	}
 
 	public final synchronized void playerUpdate(Player player, String s, Object obj) {
-		// Reference comparison matches the interned PlayerListener.END_OF_MEDIA constant.
-		if (s == "endOfMedia") {
+		if (s == END_OF_MEDIA) {
 			try {
-				// Steps down the states in order: STARTED (400) stop, PREFETCHED (300) deallocate,
-				// then REALIZED (200) or UNREALIZED (100) close.
+				// Steps down the states in order: STARTED stop, PREFETCHED deallocate, then
+				// REALIZED or UNREALIZED close.
 				if (this.player != null) {
-					if (this.player.getState() == 400)
+					if (this.player.getState() == Player.STARTED)
 						this.player.stop();
-					if (this.player.getState() == 300)
+					if (this.player.getState() == Player.PREFETCHED)
 						this.player.deallocate();
-					if (this.player.getState() == 200
-							|| this.player.getState() == 100)
+					if (this.player.getState() == Player.REALIZED
+							|| this.player.getState() == Player.UNREALIZED)
 						this.player.close();
 				}
 				this.player = null;
