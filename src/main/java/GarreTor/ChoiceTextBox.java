@@ -10,7 +10,7 @@ import calrarel.CalraRel;
 
 /**
  * Editor for the selected saved word. Chọn writes the text back to the parent's store at
- * selected_items.
+ * selectedIndex.
  */
 public final class ChoiceTextBox extends TextBox implements CommandListener
 {
@@ -31,9 +31,9 @@ public final class ChoiceTextBox extends TextBox implements CommandListener
         addCommand(selectCommand);
         backCommand=new Command("Trở về",Command.BACK,0);
         addCommand(backCommand);
-		// parent.selected_items must be a valid index into parent.list. The limit is the input
+		// parent.selectedIndex must be a valid index into parent.list. The limit is the input
 		// box's 160 characters, so every saved text fits.
-		setString(parent.list[parent.selected_items]);
+		setString(parent.list[parent.selectedIndex]);
         setCommandListener(this);
         Main.display.setCurrent(this);
     }
@@ -49,7 +49,7 @@ public final class ChoiceTextBox extends TextBox implements CommandListener
 			
 			if (cmd==selectCommand)
 			{
-				parent.store.updateEntry(getString(),parent.selected_items);
+				parent.store.updateEntry(getString(),parent.selectedIndex);
 				// Reloads the list from the store so the canvas shows what was actually saved.
 				parent.list=parent.store.getEntries();
 				parent.repaint();

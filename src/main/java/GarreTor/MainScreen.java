@@ -187,10 +187,10 @@ public final class MainScreen extends Canvas implements Runnable,CommandListener
 				break;
 			case 1:
 				// Copies the from-language code and text first, because setLabel overwrites them.
-				String Code =fromLanguage.languageCode;
+				String code =fromLanguage.languageCode;
 				String text=fromLanguage.text;
 				fromLanguage.setLabel(toLanguage.languageCode,toLanguage.text);
-				toLanguage.setLabel(Code,text);
+				toLanguage.setLabel(code,text);
 				break;
 			case 3:
 				new InputTextBox (this);

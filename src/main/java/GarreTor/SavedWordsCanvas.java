@@ -11,8 +11,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Lists the entries from HistoryStore. selected_items indexes list, and f_vline is the first row
- * drawn.
+ * Lists the entries from HistoryStore. selectedIndex indexes list, and firstVisibleRow is the
+ * first row drawn.
  */
 public final class SavedWordsCanvas extends Canvas
         implements CommandListener, calrarel.misc.PublicKeys {
@@ -25,10 +25,10 @@ public final class SavedWordsCanvas extends Canvas
     private TextLayout textLayout;
     private int Width;
     private int Height;
-    private int f_vline;
-    public int selected_items;
+    private int firstVisibleRow;
+    public int selectedIndex;
     private Vector y_pos;
-    private boolean create = false;
+    private boolean measured = false;
     public HistoryStore store;
     public String[] list;
 
@@ -74,7 +74,7 @@ public final class SavedWordsCanvas extends Canvas
 
         // The first paint draws every row and records each row's y below its separator in y_pos,
         // as strings. Key navigation reads these positions.
-        if (!create) {
+        if (!measured) {
             for (int i = 0; i < list.length; i++) {
                 if (i == 0) {
                     textLayout.setHighlight(16251080);
@@ -85,12 +85,12 @@ public final class SavedWordsCanvas extends Canvas
                 y_pos.addElement(String.valueOf(textLayout.getScrolledY()));
             }
 
-            create = true;
+            measured = true;
         } else {
-            // Later paints start at f_vline, so that row appears at the top.
-            for (int i = f_vline; i < list.length; i++) {
+            // Later paints start at firstVisibleRow, so that row appears at the top.
+            for (int i = firstVisibleRow; i < list.length; i++) {
 
-                if (i == selected_items) {
+                if (i == selectedIndex) {
                     textLayout.setHighlight(16251080);
                 }
                 textLayout.drawMenuItem(" " + list[i]);
@@ -110,16 +110,16 @@ public final class SavedWordsCanvas extends Canvas
                 // Reads a fresh copy of the entries and indexes it with the current selection, if
                 // there is an entry to select.
                 if (list.length > 0)
-                    this.ref_main.inputBox.setText(store.getEntries()[selected_items]);
+                    this.ref_main.inputBox.setText(store.getEntries()[selectedIndex]);
                 Main.display.setCurrent(ref_main);
             }
 
             if (comm == cmdDelete) {
-                this.store.deleteEntry(selected_items);
+                this.store.deleteEntry(selectedIndex);
                 list = this.store.getEntries();
                 // After a delete, the selection and view return to the first row.
-                selected_items = 0;
-                f_vline = 0;
+                selectedIndex = 0;
+                firstVisibleRow = 0;
                 repaint();
                 serviceRepaints();
             }
@@ -146,24 +146,24 @@ public final class SavedWordsCanvas extends Canvas
             case -3:
             case KEY_NUM2:
             case KEY_NUM4:
-                --this.selected_items;
+                --this.selectedIndex;
                 // Moving above the first row stays on row 0.
-                if (this.selected_items < 0) {
-                    this.f_vline = 0;
-                    this.selected_items = 0;
+                if (this.selectedIndex < 0) {
+                    this.firstVisibleRow = 0;
+                    this.selectedIndex = 0;
                 } else {
                     while (true) {
-                        int y = Integer.parseInt((String) this.y_pos.elementAt(this.f_vline));
-                        int y2 = Integer.parseInt((String) this.y_pos.elementAt(this.selected_items));
+                        int y = Integer.parseInt((String) this.y_pos.elementAt(this.firstVisibleRow));
+                        int y2 = Integer.parseInt((String) this.y_pos.elementAt(this.selectedIndex));
                         if (y2 - y >= 0) {
                             break;
                         }
                         // Moves the view back until the selected row's y is no longer above the
                         // first visible row.
-                        --this.f_vline;
-                        if (this.f_vline < 0) {
-                            this.selected_items = 0;
-                            this.f_vline = 0;
+                        --this.firstVisibleRow;
+                        if (this.firstVisibleRow < 0) {
+                            this.selectedIndex = 0;
+                            this.firstVisibleRow = 0;
                             break;
                         }
                     }
@@ -173,24 +173,24 @@ public final class SavedWordsCanvas extends Canvas
             case -4:
             case KEY_NUM6:
             case KEY_NUM8:
-                ++this.selected_items;
+                ++this.selectedIndex;
                 // Moving past the last row wraps to the first.
-                if (this.selected_items >= this.list.length) {
-                    this.f_vline = 0;
-                    this.selected_items = 0;
+                if (this.selectedIndex >= this.list.length) {
+                    this.firstVisibleRow = 0;
+                    this.selectedIndex = 0;
                 } else {
                     while (true) {
-                        int y = Integer.parseInt((String) this.y_pos.elementAt(this.f_vline));
-                        int y2 = Integer.parseInt((String) this.y_pos.elementAt(this.selected_items));
-                        // Keeps the selected row within Height - 40 px of f_vline's row. For
-                        // example, Height 320 gives a 280-px window.
+                        int y = Integer.parseInt((String) this.y_pos.elementAt(this.firstVisibleRow));
+                        int y2 = Integer.parseInt((String) this.y_pos.elementAt(this.selectedIndex));
+                        // Keeps the selected row within Height - 40 px of firstVisibleRow's row.
+                        // For example, Height 320 gives a 280-px window.
                         if (y2 - y <= this.Height - 40) {
                             break;
                         }
-                        ++this.f_vline;
-                        if (this.f_vline >= this.list.length) {
-                            this.selected_items = 0;
-                            this.f_vline = 0;
+                        ++this.firstVisibleRow;
+                        if (this.firstVisibleRow >= this.list.length) {
+                            this.selectedIndex = 0;
+                            this.firstVisibleRow = 0;
                             break;
                         }
                     }

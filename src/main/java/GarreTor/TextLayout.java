@@ -31,7 +31,7 @@ public final class TextLayout {
     /**
      * -1 means no highlight. Colours are 24-bit RGB, so no real colour equals it.
      */
-    private int c_high = 0xFFffFFff;
+    private int highlightColor = 0xFFffFFff;
 
     /**
      * Call this after g.setFont. The line height used for every later step comes from the font in
@@ -140,48 +140,48 @@ public final class TextLayout {
     public final void drawText(String s) {
         // draw normal
         if (this.align == 0) {
-            String[] temp = new TextSplitter(s).splitWords();
-            for (int i = 0; i < temp.length; i++) {
+            String[] words = new TextSplitter(s).splitWords();
+            for (int i = 0; i < words.length; i++) {
                 // The width limit is m_right - m_left, while xPos starts at m_left. The two
                 // coincide only when m_left is 0.
-                if (xPos + this.f.stringWidth(temp[i]) > (m_right - m_left)) {
+                if (xPos + this.f.stringWidth(words[i]) > (m_right - m_left)) {
                     max_line++;
                     yPos += this.lheight;
                     xPos = this.m_left;
                 }
                 // One-character tokens are not drawn but still take their width.
-                if (temp[i].length() > 1) {
-                    g.drawString(temp[i], xPos, yPos + c_scroll, 0);
+                if (words[i].length() > 1) {
+                    g.drawString(words[i], xPos, yPos + c_scroll, 0);
                 }
-                xPos += this.f.stringWidth(temp[i]);
+                xPos += this.f.stringWidth(words[i]);
             }
         }
         // draw center
         if (this.align == 1) {
-            String temp = s.concat(" ");
-            String[] lst_text = new TextSplitter(temp).splitWords();
+            String padded = s.concat(" ");
+            String[] words = new TextSplitter(padded).splitWords();
             // A line that fits is drawn centred without moving yPos or xPos.
-            if (this.f.stringWidth(temp) <= m_right) {
-                g.drawString(temp, (m_right - this.f.stringWidth(temp)) / 2, yPos + c_scroll, 0);
+            if (this.f.stringWidth(padded) <= m_right) {
+                g.drawString(padded, (m_right - this.f.stringWidth(padded)) / 2, yPos + c_scroll, 0);
             } else {
-                String s1 = new String();
-                Vector x0 = new Vector();
-                for (int i = 0; i < lst_text.length - 1; i++) {
-                    s1 = s1.concat(lst_text[i]);
+                String current = new String();
+                Vector lines = new Vector();
+                for (int i = 0; i < words.length - 1; i++) {
+                    current = current.concat(words[i]);
                     // xPos is scratch width here and is reset to m_left afterwards. A line is cut
                     // when adding the next word would pass m_right.
-                    xPos = this.f.stringWidth(s1) + this.f.stringWidth(lst_text[i + 1]);
+                    xPos = this.f.stringWidth(current) + this.f.stringWidth(words[i + 1]);
                     if (xPos > m_right) {
-                        x0.addElement(s1);
-                        s1 = "";
+                        lines.addElement(current);
+                        current = "";
                     }
                 }
-                x0.addElement(s1);
-                for (int j = 0; j < x0.size(); j++) {
-                    String to_print = (String) x0.elementAt(j);
-                    g.drawString(to_print, (m_right - this.f.stringWidth(to_print)) / 2, yPos + c_scroll, 0);
+                lines.addElement(current);
+                for (int j = 0; j < lines.size(); j++) {
+                    String line = (String) lines.elementAt(j);
+                    g.drawString(line, (m_right - this.f.stringWidth(line)) / 2, yPos + c_scroll, 0);
                     // The last line does not advance yPos, so callers follow with skipLines.
-                    if (j < x0.size() - 1) {
+                    if (j < lines.size() - 1) {
                         max_line++;
                         yPos += this.lheight;
                     }
@@ -193,26 +193,26 @@ public final class TextLayout {
     }
 
     /**
-     * Text starts 20 px in, leaving room for the icon at x 5. fix centres the 9-px icon; for
-     * example, font height 15 gives ts 6 and fix 3.
+     * Text starts 20 px in, leaving room for the icon at x 5. iconOffset centres the 9-px icon; for
+     * example, font height 15 gives spare 6 and iconOffset 3.
      */
     public final void drawMenuItem(String s) {
         s = s.concat(" ");
-        String[] temp = new TextSplitter(s).splitWords();
+        String[] words = new TextSplitter(s).splitWords();
         Font f = g.getFont();
 
-        int chon_sizey = 9;
-        int ts = f.getHeight() - chon_sizey;
+        int iconHeight = 9;
+        int spare = f.getHeight() - iconHeight;
 
-        int fix = 0;
-        if (ts / 2 >= 0) {
-            fix = ts / 2;
+        int iconOffset = 0;
+        if (spare / 2 >= 0) {
+            iconOffset = spare / 2;
         } else {
-            fix = -ts / 2;
+            iconOffset = -spare / 2;
         }
         xPos = 20 + m_left;
-        if (c_high != 0xFFffFFff) {
-            g.setColor(c_high);
+        if (highlightColor != 0xFFffFFff) {
+            g.setColor(highlightColor);
             g.fillRect(0, yPos + this.c_scroll, m_right, f.getHeight() + 2);
             g.setColor(0x00);
         }
@@ -228,23 +228,23 @@ public final class TextLayout {
             }
         }
         try {
-            g.drawImage((javax.microedition.lcdui.Image) Main.cache.get("Media/menu.png"), 5, yPos + this.c_scroll + fix + 1, 0);
+            g.drawImage((javax.microedition.lcdui.Image) Main.cache.get("Media/menu.png"), 5, yPos + this.c_scroll + iconOffset + 1, 0);
         } catch (Exception e) {
         }
 
-        for (int i = 0; i < temp.length; i++) {
-            if (xPos + f.stringWidth(temp[i]) > (m_right - m_left)) {
+        for (int i = 0; i < words.length; i++) {
+            if (xPos + f.stringWidth(words[i]) > (m_right - m_left)) {
                 max_line++;
                 yPos += this.lheight;
                 xPos = 20 + this.m_left;
-                if (c_high != 0xFFffFFff) {
-                    g.setColor(c_high);
+                if (highlightColor != 0xFFffFFff) {
+                    g.setColor(highlightColor);
                     g.fillRect(0, yPos + this.c_scroll, m_right, f.getHeight() + 2);
                     g.setColor(0x00);
                 }
             }
-            g.drawString(temp[i], xPos, yPos + c_scroll, 0);
-            xPos += f.stringWidth(temp[i]);
+            g.drawString(words[i], xPos, yPos + c_scroll, 0);
+            xPos += f.stringWidth(words[i]);
         }
         // A 2-px gap matching the highlight band's height of font + 2.
         yPos += 2;
@@ -252,11 +252,11 @@ public final class TextLayout {
     }
 
     public final void setHighlight(int color) {
-        c_high = color;
+        highlightColor = color;
     }
 
     public final void clearHighlight() {
-        c_high = 0xFFffFFff;
+        highlightColor = 0xFFffFFff;
     }
 
     public final void drawSeparator() {

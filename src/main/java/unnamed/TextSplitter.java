@@ -29,27 +29,27 @@ public final class TextSplitter {
     }
 
     public final String[] splitWords() {
-        Vector vector = new Vector();
-        String string = new String();
+        Vector words = new Vector();
+        String word = new String();
         // The appended space makes the last word get flushed. Consecutive spaces yield empty
         // entries: "a  b" gives "a ", " ", "b ".
-        char[] array = text.concat(" ").toCharArray();
-        for (int i = 0; i < array.length; i++) {
-            if (array[i] == ' ') {
-                vector.addElement(string);
-                string = "";
+        char[] chars = text.concat(" ").toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] == ' ') {
+                words.addElement(word);
+                word = "";
             } else {
-                string = new StringBuffer().append(string).append(array[i])
+                word = new StringBuffer().append(word).append(chars[i])
                         .toString();
             }
         }
-        String[] array2 = new String[vector.size()];
-        for (int i = 0; i < vector.size(); i++) {
-            array2[i] = (String) vector.elementAt(i);
+        String[] result = new String[words.size()];
+        for (int i = 0; i < words.size(); i++) {
+            result[i] = (String) words.elementAt(i);
             // Every entry, empty ones included, gets a trailing space back.
-            array2[i] = array2[i].concat(" ");
+            result[i] = result[i].concat(" ");
         }
-        return array2;
+        return result;
     }
 
     public static void staticClinitSuperClone() {

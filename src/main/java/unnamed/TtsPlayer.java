@@ -21,42 +21,42 @@ public final class TtsPlayer implements Runnable, PlayerListener {
 	 * Requests each string over its own HTTP connection and plays its audio to the end before the
 	 * next string is requested. The connections are closed when the last one is done or has failed.
 	 */
-	public TtsPlayer(String[] chuoi, String lang) {
-		String tempstr;
+	public TtsPlayer(String[] words, String lang) {
+		String ttsLanguage;
 		// map the language to the TTS service's language code
 		if (lang.equals("vi"))
-			tempstr = "vi";
+			ttsLanguage = "vi";
 		else if (lang.equals("en"))
-			tempstr = "en";
+			ttsLanguage = "en";
 		else if (lang.equals("zh"))
-			tempstr = "zh-CN";
+			ttsLanguage = "zh-CN";
 		else if (lang.equals("fr"))
-			tempstr = "fr";
+			ttsLanguage = "fr";
 		else
-			tempstr = " ";
-		String zingstr = new String();
-		HttpConnection hcon[] = new HttpConnection[chuoi.length];
+			ttsLanguage = " ";
+		String url = new String();
+		HttpConnection connections[] = new HttpConnection[words.length];
 		try {
-			for(int i = 0; i< chuoi.length; i++) {
+			for(int i = 0; i< words.length; i++) {
 				// The string plus a space is URL-encoded into q, and tl gets the mapped code.
 				// Unsupported languages send a single space.
-				zingstr = "http://translate.google.com.vn/translate_tts?q=";
-				zingstr = zingstr.concat(UrlEncoder.encode(chuoi[i].concat(" ")));
-				zingstr = zingstr.concat("&tl=").concat(tempstr);
-				hcon[i] = (HttpConnection) Connector
-						.open(zingstr);
-				hcon[i].setRequestProperty("User-Agent",
+				url = "http://translate.google.com.vn/translate_tts?q=";
+				url = url.concat(UrlEncoder.encode(words[i].concat(" ")));
+				url = url.concat("&tl=").concat(ttsLanguage);
+				connections[i] = (HttpConnection) Connector
+						.open(url);
+				connections[i].setRequestProperty("User-Agent",
 						"Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9.2.10) Gecko/20100914 Firefox/3.6.10");
-				hcon[i]
+				connections[i]
 						.setRequestProperty("Accept",
 								"text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
-				hcon[i].setRequestProperty("Accept-Language", "en-us,en;q=0.5");
-				hcon[i].setRequestProperty("Accept-Encoding", "gzip,deflate");
-				hcon[i].setRequestProperty("Accept-Charset",
+				connections[i].setRequestProperty("Accept-Language", "en-us,en;q=0.5");
+				connections[i].setRequestProperty("Accept-Encoding", "gzip,deflate");
+				connections[i].setRequestProperty("Accept-Charset",
 						"ISO-8859-1,utf-8;q=0.7,*;q=0.7");
-				hcon[i].setRequestProperty("Connection", "keep-alive");
+				connections[i].setRequestProperty("Connection", "keep-alive");
 				// The field holds the playing Player until playerUpdate tears it down at its end.
-				player = Manager.createPlayer(hcon[i].openInputStream(),
+				player = Manager.createPlayer(connections[i].openInputStream(),
 						"audio/mpeg");
 				player.addPlayerListener(this);
 				synchronized (this) {
@@ -69,10 +69,10 @@ public final class TtsPlayer implements Runnable, PlayerListener {
 			// The loop ends at the first failure, so the later strings are never requested.
 			e.printStackTrace();
 		} finally {
-			for (int i = 0; i < hcon.length; i++)
+			for (int i = 0; i < connections.length; i++)
 				try {
-					if (hcon[i] != null)
-						hcon[i].close();
+					if (connections[i] != null)
+						connections[i].close();
 				} catch (Exception e) {
 				}
 		}

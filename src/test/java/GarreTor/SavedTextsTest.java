@@ -100,19 +100,19 @@ public class SavedTextsTest extends Emulator {
         command("Lưu trữ");
         SavedWordsCanvas saved = waitFor(SavedWordsCanvas.class);
         key(-1);
-        assertEquals(0, saved.selected_items);
+        assertEquals(0, saved.selectedIndex);
         for (int i = 0; i < 29; i++) {
             key(-4);
         }
-        assertEquals(29, saved.selected_items);
-        int top = (Integer) field(saved, "f_vline");
+        assertEquals(29, saved.selectedIndex);
+        int top = (Integer) field(saved, "firstVisibleRow");
         assertTrue("scrolled to " + top, top > 0);
         key(Canvas.KEY_NUM4);
-        assertEquals(top, field(saved, "f_vline"));
+        assertEquals(top, field(saved, "firstVisibleRow"));
         key(-2);
         key(-2);
-        assertEquals("past the end wraps to the first", 0, saved.selected_items);
-        assertEquals(0, field(saved, "f_vline"));
+        assertEquals("past the end wraps to the first", 0, saved.selectedIndex);
+        assertEquals(0, field(saved, "firstVisibleRow"));
     }
 
     @Test
