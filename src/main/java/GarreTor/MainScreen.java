@@ -81,8 +81,7 @@ public final class MainScreen extends Canvas implements Runnable,CommandListener
 		
 		font=Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_MEDIUM);
 		fontHeight=font.getHeight();
-		String longString="Tây Ban Nha";
-		langWidth=font.stringWidth(longString);
+		langWidth=font.stringWidth("Tây Ban Nha");
 		boxHeight=fontHeight+3;
 		toLabelWidth=font.stringWidth("Sang: ");
 		

@@ -132,16 +132,14 @@ public final class SplashScreen extends Canvas implements Runnable,PublicKeys
 	{
 		try
 		{
-			Element r=new TranslateClient().translate("module=update&key=YOUR_APP_KEY").getBody();
-			String name="version";
-			String namespace="";
-			int count=r.getChildCount();
+			Element body=new TranslateClient().translate("module=update&key=YOUR_APP_KEY").getBody();
+			int count=body.getChildCount();
 			Element version=null;
 			for(int i=0;i<count;i++)
 			{
-				Element entry=r.getChild(i);
+				Element entry=body.getChild(i);
 				// Takes the first child named "version" whose namespace equals the empty string.
-				if(name.equals(entry.getName())&&(namespace==null||namespace.equals(entry.getNamespace())))
+				if("version".equals(entry.getName())&&"".equals(entry.getNamespace()))
 				{
 					version=entry;
 					break;

@@ -164,7 +164,7 @@ public final class TextLayout {
             if (this.f.stringWidth(padded) <= m_right) {
                 g.drawString(padded, (m_right - this.f.stringWidth(padded)) / 2, yPos + c_scroll, 0);
             } else {
-                String current = new String();
+                String current = "";
                 Vector lines = new Vector();
                 for (int i = 0; i < words.length - 1; i++) {
                     current = current.concat(words[i]);
@@ -220,10 +220,7 @@ public final class TextLayout {
         // drawImage below throws into its empty catch.
         if (Main.cache.get("Media/menu.png") == null) {
             try {
-                javax.microedition.lcdui.Image tmp = null;
-
-                tmp = javax.microedition.lcdui.Image.createImage(calrarel.CalraRel.getResourceAsStream(this.getClass(), "Media/menu.png", "GarreTor.m"));
-                Main.cache.put("Media/menu.png", tmp);
+                Main.cache.put("Media/menu.png", javax.microedition.lcdui.Image.createImage(calrarel.CalraRel.getResourceAsStream(this.getClass(), "Media/menu.png", "GarreTor.m")));
             } catch (Exception e) {
             }
         }

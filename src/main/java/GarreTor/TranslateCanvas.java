@@ -76,7 +76,7 @@ public final class TranslateCanvas extends Canvas implements CommandListener, Pu
     saveCommand = new Command("Lưu",  Command.ITEM, 3);
     addCommand(saveCommand);
 
-    translatedText = new String("Lỗi");
+    translatedText = "Lỗi";
     try {
       // Updates translated text
       translatedText = 

@@ -26,10 +26,9 @@ public final class TranslateClient {
 
   public TranslateClient() {
     try {
-      String applicationURI = new String("http");
-      String hostName = new String("translator.example");
+      String applicationURI = "http";
+      String hostName = "translator.example";
       
-      baseUrl = new String();
       baseUrl = applicationURI.concat("://")
         .concat(hostName)
         .concat(":")

@@ -34,8 +34,7 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
 
         // The request runs off the event thread. The canvas stays hidden until run sets it
         // current.
-        Thread tmp = new Thread(this);
-        tmp.start();
+        new Thread(this).start();
     }
 
     static {
@@ -44,9 +43,8 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
 
     public final void run() {
         try {
-            TranslateClient cmd = new TranslateClient();
             // Any failure leaves response null and takes the error path.
-            response = cmd.translate("module=update").getBody();
+            response = new TranslateClient().translate("module=update").getBody();
         } catch (Exception e) {
         }
 
@@ -70,7 +68,7 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
 
     protected final void paint(Graphics g) {
         try {
-            g.drawImage(((Image) Main.cache.get("bg.png")), 0, 0, 0);
+            g.drawImage((Image) Main.cache.get("bg.png"), 0, 0, 0);
             g.setColor(0);
             this.textLayout.setBounds(0, 5, this.getWidth(), this.getHeight());
             this.textLayout.setGraphics(g);
@@ -89,15 +87,13 @@ public final class UpdateCanvas extends Canvas implements Runnable, CommandListe
             this.textLayout.setFontSize(Font.SIZE_SMALL);
 
             // draw every text part of the response
-            String tmp = new String("");
-            unnamed.Element itm;
+            String text;
             for (int i = 0; i < response.getChildCount(); i++) {
                 // Only text parts are drawn, each decoded from UTF-8 and followed by a line step.
                 if (response.getKind(i) == unnamed.XmlReader.TEXT) {
-                    itm = response.getChild(i);
-                    tmp = itm.getText();
-                    tmp = new unnamed.TextSplitter(tmp).decodeUtf8();
-                    this.textLayout.drawText(tmp);
+                    text = response.getChild(i).getText();
+                    text = new unnamed.TextSplitter(text).decodeUtf8();
+                    this.textLayout.drawText(text);
                     this.textLayout.skipLines(1);
                 }
             }

@@ -38,30 +38,28 @@ public final class Namespace {
      * inner bindings shadow outer ones. Returns null if none matches. A null argument throws
      * NullPointerException.
      */
-    public final String lookupUri(String namespace) {
+    public final String lookupUri(String prefix) {
 
-    	Namespace namespaceCopy;
-        namespaceCopy = this;
+    	Namespace binding = this;
         do {
-            if (namespace.equals(namespaceCopy.prefix)) {
-                return namespaceCopy.uri;
+            if (prefix.equals(binding.prefix)) {
+                return binding.uri;
             }
-        } while((namespaceCopy = namespaceCopy.parent) != null);
+        } while((binding = binding.parent) != null);
         return null;
     }
 
     public final String lookupPrefix(String uri) {
-    	Namespace namespaceCopy;
-        namespaceCopy = this;
+    	Namespace binding = this;
         do {
-            if (uri.equals(namespaceCopy.uri)) {
+            if (uri.equals(binding.uri)) {
                 // A prefix is returned only if it still resolves to this uri from here. With outer
                 // p->A shadowed by inner p->B, lookupPrefix("A") skips p.
-                if (uri.equals(lookupUri(namespaceCopy.prefix))) {
-                    return namespaceCopy.prefix;
+                if (uri.equals(lookupUri(binding.prefix))) {
+                    return binding.prefix;
                 }
             }
-        } while ((namespaceCopy = namespaceCopy.parent) != null);
+        } while ((binding = binding.parent) != null);
         return null;
     }
 

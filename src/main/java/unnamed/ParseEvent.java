@@ -33,8 +33,8 @@ public class ParseEvent {
      * unless a subclass overrides it.
      */
     public final int getAttributeCount() {
-    	Vector vector;
-        if ((vector = getAttributes()) == null) {
+    	Vector vector = getAttributes();
+        if (vector == null) {
             return 0;
         }
         return vector.size();

@@ -21,8 +21,7 @@ public final class TextSplitter {
      */
     public final String decodeUtf8() {
         try {
-            String string = new String(text.getBytes(), "UTF-8");
-            return string;
+            return new String(text.getBytes(), "UTF-8");
         } catch (Exception exception) {
             return text;
         }
@@ -30,7 +29,7 @@ public final class TextSplitter {
 
     public final String[] splitWords() {
         Vector words = new Vector();
-        String word = new String();
+        String word = "";
         // The appended space makes the last word get flushed. Consecutive spaces yield empty
         // entries: "a  b" gives "a ", " ", "b ".
         char[] chars = text.concat(" ").toCharArray();

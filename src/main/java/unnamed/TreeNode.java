@@ -15,13 +15,6 @@ final class TreeNode {
         CalraRel.classLoaded("o");
     }
 
-    private TreeNode(byte unused) {
-    }
-
-    TreeNode() {
-        this((byte) 0);
-    }
-
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("o");
     }

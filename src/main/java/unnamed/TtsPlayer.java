@@ -34,7 +34,7 @@ public final class TtsPlayer implements Runnable, PlayerListener {
 			ttsLanguage = "fr";
 		else
 			ttsLanguage = " ";
-		String url = new String();
+		String url;
 		HttpConnection connections[] = new HttpConnection[words.length];
 		try {
 			for(int i = 0; i< words.length; i++) {

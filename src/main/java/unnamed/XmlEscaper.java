@@ -38,8 +38,7 @@ public final class XmlEscaper {
 	                // After staticSuperCleaningRoutine mode is 0, with the same effect.
 	                if (c >= 128 && (mode & FLAG_ESCAPE_NON_ASCII) != 0) {
 	                    // With the flag set, 'é' (233) would become "&#233;".
-	                    buffer.append(new StringBuffer().append("&#").append((int) c)
-	                            .append(";").toString());
+	                    buffer.append("&#").append((int) c).append(";");
 	                } else {
 	                    buffer.append(c);
 	                }
