@@ -45,7 +45,7 @@ public final class MainScreen extends Canvas implements Runnable,CommandListener
 	private Command exitCommand;
 	private Command translateCommand;
 	private Command listenCommand;
-	private Command saveCommand;
+	private Command savedTextsCommand;
 	private Command guideCommand;
 	private Command inputCommand;
 	private Command swapCommand;
@@ -74,8 +74,8 @@ public final class MainScreen extends Canvas implements Runnable,CommandListener
 		addCommand(inputCommand);
 		swapCommand=new Command("Hoán đổi",Command.ITEM,3);
 		addCommand(swapCommand);
-		saveCommand=new Command("Lưu trữ",Command.ITEM,4);
-		addCommand(saveCommand);
+		savedTextsCommand=new Command("Lưu trữ",Command.ITEM,4);
+		addCommand(savedTextsCommand);
 		guideCommand=new Command("Hướng dẫn",Command.ITEM,5);
 		addCommand(guideCommand);
 		
@@ -308,7 +308,7 @@ public final class MainScreen extends Canvas implements Runnable,CommandListener
 				setMode(5);
 				activate(5);
 			}
-			if(cmd==saveCommand)
+			if(cmd==savedTextsCommand)
 			{
 				activate(6);
 			}

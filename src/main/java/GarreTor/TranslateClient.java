@@ -39,17 +39,17 @@ public final class TranslateClient {
   }
 
   /**
-   * @param pText Query appended to the request URL
+   * @param pQuery Query appended to the request URL
    * @return The parsed result, or null on error
    */
-  public final TranslateResult translate(String pText) {
+  public final TranslateResult translate(String pQuery) {
     // Every failure, including connection errors, ends in null rather than an exception.
     try {
-      TranslateResult translate = new TranslateResult();
-      // pText is appended without encoding, so the caller must pass a ready query string.
+      TranslateResult result = new TranslateResult();
+      // pQuery is appended without encoding, so the caller must pass a ready query string.
       connection =
         (HttpConnection) Connector.open(baseUrl.concat("/TranslateTrial/?")
-          .concat(pText));
+          .concat(pQuery));
 
       connection.setRequestProperty("Connection", "close");
       connection.setRequestProperty("Keep-Alive", "timeout=10, max=300");
@@ -68,9 +68,9 @@ public final class TranslateClient {
       }
 
       // The result is parsed straight from the response stream.
-      translate.load(new XmlReader(reader));
+      result.load(new XmlReader(reader));
 
-      return translate;
+      return result;
     }
     catch (Exception e) {
       return null;
